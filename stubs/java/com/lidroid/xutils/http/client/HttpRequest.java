@@ -1,0 +1,9 @@
+// Stand-in for xUtils 2's HttpRequest (com.lidroid.xutils, not served by any registry): its method names only.
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+
+    public enum HttpMethod {
+        GET, POST
+    }
+}
