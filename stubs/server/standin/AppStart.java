@@ -16,6 +16,7 @@ import com.solvetix.TQZX.A76985a89.MainActivity;
 import com.solvetix.TQZX.A76985a89.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -26,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** Runs the main looper until the condition holds; false after 15 s. */
+    /** Runs the main looper, 20 ms at a time, until the condition holds; false after 15 s. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.nanoTime() + 15_000_000_000L; System.nanoTime() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -2,6 +2,10 @@ package com.solvetix;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -29,13 +33,28 @@ public abstract class AppTest {
         assertTrue("timed out", AppStart.waitFor(condition));
     }
 
-    /** The request the server got that starts with the prefix, or null. */
-    protected String request(String prefix) {
+    /** A finger drag on the view from one height to another, as the touch screen delivers it. */
+    protected static void drag(View view, float x, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 20; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * step / 20, fromY + (toY - fromY) * step / 20, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 210, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** The first request the server got that holds every part, or null. */
+    protected String request(String... parts) {
         synchronized (server.requests) {
+            next:
             for (String line : server.requests) {
-                if (line.startsWith(prefix)) {
-                    return line;
+                for (String part : parts) {
+                    if (!line.contains(part)) {
+                        continue next;
+                    }
                 }
+                return line;
             }
         }
         return null;

@@ -43,7 +43,7 @@ import java.util.Date;
 public class classificationFragment extends BaseFragment {
 	private BitmapUtils mBitmapUtils;
 	private PullToRefreshListView cl_listview;
-	private static int i = 1;
+	private int i = 1;
 	private String title = "";
 	private String result = "";
 	private String url = "";

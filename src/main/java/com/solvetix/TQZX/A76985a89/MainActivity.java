@@ -173,6 +173,7 @@ public class MainActivity extends BaseActivity {
         WifiManager wifiManager = (WifiManager)this.getSystemService(Context.WIFI_SERVICE);
         if(!wifiManager.isWifiEnabled()) {
             try {
+                interfaces:
                 for(Enumeration en = NetworkInterface.getNetworkInterfaces();en.hasMoreElements();)
                 {
                     NetworkInterface networkInterface = (NetworkInterface) en.nextElement();
@@ -182,6 +183,7 @@ public class MainActivity extends BaseActivity {
                         if(!inetAddress.isLoopbackAddress())
                         {
                             Constant.IP = inetAddress.getHostAddress().toString();
+                            break interfaces;
                         }
                     }
                 }
@@ -278,6 +280,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, DetailPageActivity.class);
+                intent.putExtra("id", "");
                 MainActivity.this.startActivity(intent);
                 MainActivity.this.overridePendingTransition(R.anim.ap2, R.anim.ap1);
             }

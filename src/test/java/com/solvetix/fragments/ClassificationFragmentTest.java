@@ -1,0 +1,113 @@
+package com.solvetix.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solvetix.AppTest;
+import com.solvetix.TQZX.A76985a89.DetailPageActivity;
+import com.solvetix.TQZX.A76985a89.MainActivity;
+import com.solvetix.TQZX.A76985a89.R;
+import com.solvetix.Utils.Constant;
+import com.solvetix.Utils.MyPrgView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ClassificationFragmentTest extends AppTest {
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static ListView list(MainActivity activity) {
+        return activity.findViewById(R.id.cl_listview).findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void newsTabShowsRowsAndPullsRefreshAndLoadMore() throws Exception {
+        MainActivity activity = start();
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(progress instanceof MyPrgView);
+        ListView list = list(activity);
+        waitFor(() -> list.getAdapter().getCount() == 5 + 2);
+        assertFalse(progress.isShowing());
+
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("城市迎来今冬第一场雪", ((TextView) row.findViewById(R.id.cl_item_title_1)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.cl_item_time_1)).getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("天气", ((TextView) row.findViewById(R.id.cl_item_text_3)).getText().toString());
+        waitFor(() -> request("GET http://img.appserver.example/news/pic2.jpg") != null);
+        View gifRow = list.getAdapter().getView(3, null, list);
+        assertEquals(View.GONE, gifRow.findViewById(R.id.cl_item_image_3).getVisibility());
+
+        PullToRefreshListView pull = activity.findViewById(R.id.cl_listview);
+        server.requests.clear();
+        drag(pull, 100, 20, 100, 420);
+        waitFor(() -> "刷新完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(request("GET http://203.0.113.10/public/advs/widgetinfo.json?page=1&ps=5&stype=c199"));
+        assertEquals(5 + 2, list.getAdapter().getCount());
+
+        waitFor(() -> {
+            drag(pull, 100, 360, 100, 40);
+            return list.getLastVisiblePosition() >= list.getCount() - 2;
+        });
+        drag(pull, 100, 400, 100, 0);
+        waitFor(() -> "加载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(request("GET http://203.0.113.10/public/advs/widgetinfo.json?page=2&ps=5&stype=c199"));
+        assertEquals(8 + 2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void offlineShowsNoNetworkPictureAndLoadsWhenBack() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = start();
+        View wlan = activity.findViewById(R.id.first_wlan);
+        assertEquals(View.VISIBLE, wlan.getVisibility());
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(first.isShowing());
+        wlan.performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, again);
+        assertTrue(again.isShowing());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        ListView list = list(activity);
+        waitFor(() -> list.getAdapter().getCount() == 5 + 2 && wlan.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void newsTapPostsStatisticsAndOpensDetailPage() throws Exception {
+        MainActivity activity = start();
+        ListView list = list(activity);
+        waitFor(() -> list.getAdapter().getCount() == 5 + 2);
+        list.performItemClick(null, 2, 0);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1002", intent.getStringExtra("id"));
+        assertEquals("早高峰地铁客流创新高", intent.getStringExtra("title"));
+        assertEquals("1002", Constant.PAGE_ID);
+        assertEquals("hot", Constant.COME_FROM);
+        waitFor(() -> request("POST http://api.example/index.php?s=/Api/User", "type_flag=3&PAGE_ID=1002&COME_FROM=hot&channel=c3") != null);
+    }
+}
