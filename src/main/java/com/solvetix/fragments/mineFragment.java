@@ -79,7 +79,7 @@ public class mineFragment extends BaseFragment {
                         startActivity(intent);
                         break;
                     case -1:
-                        String error = msg.getData().getString("error");
+                        String error = msg.getData().getString("error", "下载失败，请稍后重试");
                         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                         break;
                 }
