@@ -152,7 +152,8 @@ public class MineFragmentTest extends AppTest {
         start();
         String url = "http://www.baidu.com/img/bdlogo.png";
         File logo = new File(ImageUtils.CACHE_DIR, ImageUtils.getName(url));
-        waitFor(() -> logo.length() == 72);
-        assertArrayEquals(served("www.baidu.com/img/bdlogo.png"), Files.readAllBytes(logo.toPath()));
+        byte[] served = served("www.baidu.com/img/bdlogo.png");
+        waitFor(() -> logo.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(logo.toPath()));
     }
 }
