@@ -52,16 +52,12 @@ public class StandInServer {
         return proxy;
     }
 
-    public String url(String path) {
-        return "http://" + self + path;
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
         String path = uri.getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String line = exchange.getRequestMethod() + " " + (uri.getHost() != null ? uri : url(uri.toString())) + (body.isEmpty() ? "" : " " + body);
+        String line = exchange.getRequestMethod() + " " + (uri.getHost() != null ? uri : "http://" + self + uri) + (body.isEmpty() ? "" : " " + body);
         requests.add(line);
         Map<String, String> query = parse(uri.getRawQuery());
         byte[] answer;
