@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +22,32 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StandInServer server;
+    private String proxyPort;
 
     @Before
     public void startServer() throws IOException {
         server = StandInServer.startAsProxy(new File("stubs/data"));
         server.requests.clear();
         server.answers.clear();
+        proxyPort = System.getProperty("http.proxyPort");
+    }
+
+    /** The servers can't be reached until {@link #serversUp}: the proxy points at a closed port. */
+    protected static void serversDown() {
+        System.setProperty("http.proxyPort", "1");
+    }
+
+    @After
+    public void serversUp() {
+        System.setProperty("http.proxyPort", proxyPort);
+    }
+
+    /** Lays the view out again, as the next frame does. */
+    protected static void layOut(View view) {
+        view.requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -84,6 +84,8 @@ public class ClassificationAdapter extends BaseAdapter {
 			if (list.get(position).getBq() != null) {
 				main_type = URLDecoder.decode(list.get(position).getBq(),"utf-8");
 				viewholder.tvbody.setText(main_type);
+			} else {
+				viewholder.tvbody.setText("");
 			}
 			viewholder.iv.setVisibility(View.VISIBLE);
 

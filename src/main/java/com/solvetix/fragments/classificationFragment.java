@@ -1,6 +1,7 @@
 package com.solvetix.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -90,6 +91,7 @@ public class classificationFragment extends BaseFragment {
 			i = 1;
 			url = URL_REQUEST1 + i + URL_REQUEST2;
 			parseJsonArray.clear();
+			adapter.notifyDataSetChanged();
 			pullorpush = 1;
 			httpsUtils(url);
 		}
@@ -123,6 +125,11 @@ public class classificationFragment extends BaseFragment {
 			@Override
 			public void onFailure(HttpException exception, String error) {
 				Log.e("moreten", error);
+				if (pullorpush == 2) {
+					i--; // 加载更多失败，下次仍加载这一页
+				}
+				dialog.cancel();
+				cl_listview.onRefreshComplete();
 			}
 
 			@Override
@@ -178,7 +185,11 @@ public class classificationFragment extends BaseFragment {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-						if (Internetutils.isConnect(getActivity())) {
+						Context context = getActivity();
+						if (context == null) { // 界面已关闭，不再检查网络
+							break;
+						}
+						if (Internetutils.isConnect(context)) {
 							httpsUtils(url);
 							internetHandler.sendEmptyMessage(0);
 							break;
@@ -209,6 +220,7 @@ public class classificationFragment extends BaseFragment {
 				i = 1;
 				url = URL_REQUEST1 + i + URL_REQUEST2;
 				parseJsonArray.clear();
+				adapter.notifyDataSetChanged();
 				pullorpush = 1;
 				httpsUtils(url);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,14 @@ import com.solvetix.TQZX.A76985a89.R;
 import com.solvetix.Utils.Constant;
 import com.solvetix.Utils.MyPrgView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +70,8 @@ public class ClassificationFragmentTest extends AppTest {
         PullToRefreshListView pull = activity.findViewById(R.id.cl_listview);
         server.requests.clear();
         drag(pull, 100, 20, 100, 420);
+        layOut(list);
+        assertNull(list.findViewById(R.id.cl_item_title_1));
         waitFor(() -> "刷新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(request("GET http://203.0.113.10/public/advs/widgetinfo.json?page=1&ps=5&stype=c199"));
         assertEquals(5 + 2, list.getAdapter().getCount());
@@ -99,6 +107,35 @@ public class ClassificationFragmentTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(network);
         ListView list = list(activity);
         waitFor(() -> list.getAdapter().getCount() == 5 + 2 && wlan.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void failedLoadClosesTheProgressAndTheRefresh() throws Exception {
+        serversDown();
+        MainActivity activity = start();
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        waitFor(() -> !progress.isShowing());
+        PullToRefreshListView pull = activity.findViewById(R.id.cl_listview);
+        drag(pull, 100, 20, 100, 420);
+        assertTrue(pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());
+    }
+
+    @Test
+    public void closingTheScreenWhileOfflineEndsTheNetworkCheck() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controller.pause().stop().destroy();
+            Thread.sleep(2500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

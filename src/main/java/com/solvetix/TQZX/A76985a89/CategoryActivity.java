@@ -133,6 +133,11 @@ public class CategoryActivity extends SwipeBackActivity {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				Log.e("moreten", arg1);
+				if (pullorpush == 2) {
+					page--; // 加载更多失败，下次仍加载这一页
+				}
+				dialog.cancel();
+				lv.onRefreshComplete();
 			}
 
 			@Override
@@ -163,7 +168,7 @@ public class CategoryActivity extends SwipeBackActivity {
 			new Thread(){
 				@Override
 				public void run() {
-					while (true) {
+					while (!isFinishing()) {
 						try {
 							Thread.sleep(2000);
 						} catch (InterruptedException e) {
@@ -189,6 +194,7 @@ public class CategoryActivity extends SwipeBackActivity {
 				url = URL1 + page + URL2 + type;
 				Log.i("moreten", "刷新的URL" + url);
 				parseJsonArray.clear();
+				adapter.notifyDataSetChanged();
 				pullorpush = 1;
 				httpsUtils(url);
 			}
@@ -208,6 +214,7 @@ public class CategoryActivity extends SwipeBackActivity {
 				url = URL1 + page + URL2 + type;
 				Log.i("moreten", "刷新的URL" + url);
 				parseJsonArray.clear();
+				adapter.notifyDataSetChanged();
 				pullorpush = 1;
 				httpsUtils(url);
 			}

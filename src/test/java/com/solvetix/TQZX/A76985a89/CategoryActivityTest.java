@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CategoryActivityTest extends AppTest {
@@ -44,6 +46,7 @@ public class CategoryActivityTest extends AppTest {
 
         server.requests.clear();
         activity.findViewById(R.id.title_ib2_d).performClick();
+        drag(list, 100, 300, 100, 60);
         waitFor(() -> "刷新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(request("GET http://203.0.113.10/public/advs/widgetinfo.json?page=1&ps=5&stype=c199"));
         assertEquals(5 + 2, list.getAdapter().getCount());
@@ -57,6 +60,46 @@ public class CategoryActivityTest extends AppTest {
 
         activity.findViewById(R.id.cate_title_ib).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLoadsCloseTheProgressAndTheRefreshAndLeaveThePageToLoad() throws Exception {
+        serversDown();
+        CategoryActivity activity = start("c7", "财经");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        serversUp();
+        PullToRefreshListView pull = activity.findViewById(R.id.cl_listview);
+        ListView list = list(activity);
+        drag(pull, 100, 20, 100, 420);
+        waitFor(() -> list.getAdapter().getCount() == 3 + 2);
+
+        serversDown();
+        waitFor(() -> {
+            drag(pull, 100, 360, 100, 40);
+            return pull.isRefreshing();
+        });
+        waitFor(() -> !pull.isRefreshing());
+        serversUp();
+        server.requests.clear();
+        waitFor(() -> {
+            drag(pull, 100, 360, 100, 40);
+            return request("GET http://203.0.113.10/") != null;
+        });
+        assertNotNull(request("widgetinfo.json?page=2&ps=5&stype=c7"));
+    }
+
+    @Test
+    public void aRowReusedForAnItemWithoutATagShowsNoTag() throws Exception {
+        server.answers.put("203.0.113.10/public/advs/widgetinfo.json",
+                "[{\"k\":\"a\",\"bq\":\"%E5%A4%A9%E6%B0%94\",\"br\":\"1_hot\",\"au\":\"1\"},{\"k\":\"b\",\"br\":\"2_hot\",\"au\":\"2\"}]");
+        ListView list = list(start("c7", "财经"));
+        waitFor(() -> list.getAdapter().getCount() == 2 + 2);
+        View row = list.getAdapter().getView(1, null, list);
+        TextView tag = row.findViewById(R.id.cl_item_text_3);
+        assertEquals("天气", tag.getText().toString());
+        list.getAdapter().getView(2, row, list);
+        assertEquals("", tag.getText().toString());
     }
 
     @Test
