@@ -3,6 +3,7 @@ package com.solvetix.fragments;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import cpm.tianqi.base.BaseFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -71,6 +73,13 @@ public class mineFragment extends BaseFragment {
                         tv.setText("已为您加载了：" + loading_process + "%");
                         break;
                     case 2:
+                        // 只安装本应用的安装包（同一应用的更新由系统校验签名），否则按下载失败处理
+                        PackageInfo apk = getActivity().getPackageManager().getPackageArchiveInfo(
+                                new File(Environment.getExternalStorageDirectory(), "FreeGame.apk").getPath(), 0);
+                        if (apk == null || !getActivity().getPackageName().equals(apk.packageName)) {
+                            Toast.makeText(getActivity(), "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         /**
                          * 创建Intent对象，action为ACTION_VIEW，herf为sdcard上文件路径
                          */
@@ -156,12 +165,20 @@ public class mineFragment extends BaseFragment {
                     sendMsg(1, (int) (count * 100 / length));
                 }
             }
-            sendMsg(2, 0);   //下载完成
             os.flush();
             if (os != null)
                 os.close();
+            sendMsg(2, 0);   //下载完成
         } catch (Exception e) { // 下载出现异常时通知界面
             sendMsg(-1, 0);
+        } finally { // 释放文件和连接
+            try {
+                if (os != null)
+                    os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -289,6 +306,7 @@ public class mineFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handlerToast.sendEmptyMessage(0);
                         }
                     } else {
                         handlerToast.sendEmptyMessage(0);

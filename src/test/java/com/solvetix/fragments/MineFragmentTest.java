@@ -125,6 +125,17 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
+    public void aDownloadThatIsNoPackageOfTheAppIsNotInstalled() throws Exception {
+        server.answers.put("127.0.0.1/download/FreeGame.apk", "<html>请先登录</html>");
+        MainActivity activity = start();
+        activity.findViewById(R.id.ownupdate).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void backgroundDownloadShowsProgressUntilDone() throws Exception {
         MainActivity activity = start();
         activity.findViewById(R.id.ownupdate).performClick();

@@ -19,9 +19,13 @@ public class VersionService extends Service {
 	private int old_process = 0; // 缓存上一个进度
 
 	private boolean isFirstStart = false; // 定义一个boolean量标记通知栏是不是第一次启动
+	private boolean isDestroyed = false; // 服务已销毁，不再更新通知栏
 	// 定义一个hanlder，通过mineFragment.loading_process的值控制更新UI
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (isDestroyed) {
+				return;
+			}
 			if (mineFragment.loading_process > 98) {
 				notificationMrg.cancel(0); // 取消通知
 				stopSelf(); // 最后记着停止这个服务
@@ -48,7 +52,7 @@ public class VersionService extends Service {
 	 *            : 当前进度
 	 */
 	private void displayNotificationMessage(int rsID) {
-		Intent intent = new Intent(this, this.getClass()); // 定义一个意图，用于处理用户对通知栏的操作时跳转
+		Intent intent = new Intent(this, MainActivity.class); // 定义一个意图，用于处理用户对通知栏的操作时跳转
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); // 设置跳转标记为单一TOP模式
 		PendingIntent contentitent = PendingIntent.getActivity(this, 0, intent,
 				0); // pending这个意图
@@ -86,6 +90,8 @@ public class VersionService extends Service {
 
 	public void onDestroy() {
 		super.onDestroy();
+		isDestroyed = true;
+		notificationMrg.cancel(0);
 	}
 
 	@Override
