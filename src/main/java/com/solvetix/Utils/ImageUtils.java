@@ -29,8 +29,11 @@ public class ImageUtils {
 		dir.mkdirs();
 		try {
 			FileOutputStream os = new FileOutputStream(new File(dir, getName(url)));
-			os.write(data);
-			os.close();
+			try {
+				os.write(data);
+			} finally {
+				os.close();
+			}
 		} catch (IOException e) {
 			Log.e("moreten", "图片保存失败：" + url, e);
 		}

@@ -33,8 +33,9 @@ public class PostUtil {
 		new Thread() {
 			@Override
 			public void run() {
+				HttpURLConnection connection = null;
 				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(URL_POST).openConnection();
+					connection = (HttpURLConnection) new URL(URL_POST).openConnection();
 					connection.setConnectTimeout(5000);
 					connection.setReadTimeout(5000);
 					connection.setDoOutput(true);
@@ -48,6 +49,10 @@ public class PostUtil {
 					status = new JSONObject(answer).optString("status", null);
 				} catch (Exception e) {
 					Log.e("moreten", "打点数据发送失败", e);
+				} finally {
+					if (connection != null) {
+						connection.disconnect(); // 出错时也释放连接
+					}
 				}
 			}
 		}.start();

@@ -61,6 +61,9 @@ public class RecommendAdapter extends BaseAdapter {
 		}
 		main_title = listCount.get(position).getK();
 		viewholder.title.setText(main_title);
+		// 复用的格子先清掉上一项的图片，并恢复加载失败时隐藏的图片
+		viewholder.iv.setImageBitmap(null);
+		viewholder.iv.setVisibility(View.VISIBLE);
 
 		if (listCount.get(position).getJ() != null && mBitmapUtils != null) {
 			Log.i("moreten", "$$$$$$$$$$$$$$" + listCount.get(position).getJ());

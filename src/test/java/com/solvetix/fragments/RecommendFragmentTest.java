@@ -36,4 +36,16 @@ public class RecommendFragmentTest extends AppTest {
         assertEquals("c2", intent.getStringExtra("type"));
         assertEquals("笑话", intent.getStringExtra("title"));
     }
+
+    @Test
+    public void aCellReusedAfterItsPictureFailedShowsThePictureAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.rec_gridview);
+        serversDown();
+        View cell = grid.getAdapter().getView(0, null, grid);
+        View picture = cell.findViewById(R.id.recommend_item_image);
+        waitFor(() -> picture.getVisibility() == View.GONE);
+        grid.getAdapter().getView(1, cell, grid);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+    }
 }

@@ -82,7 +82,7 @@ public class DetailPageActivity extends SwipeBackActivity {
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setDatabaseEnabled(true);
-		String appCachePath = getFilesDir().getAbsolutePath() + "cache"; // 缓存数据存放路径
+		String appCachePath = getFilesDir().getAbsolutePath() + "/cache"; // 缓存数据存放路径
 		webSettings.setDatabasePath(appCachePath);
 		webSettings.setAppCachePath(appCachePath); // 设置 Application Caches 缓存目录
 		webSettings.setAppCacheEnabled(true); // 开启 Application Caches 功能
@@ -163,8 +163,9 @@ public class DetailPageActivity extends SwipeBackActivity {
 			webSettings.setSupportMultipleWindows(true); // 设置支持多窗口
 			webSettings.setUseWideViewPort(true);
 			webSettings.setLoadWithOverviewMode(true);
-			new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-					LinearLayout.LayoutParams.MATCH_PARENT);
+			LinearLayout layout = (LinearLayout) mWebView.getParent(); // 新窗口放在原网页的位置上显示
+			layout.addView(newWebView, layout.indexOfChild(mWebView), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.MATCH_PARENT));
 
 			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
 			transport.setWebView(newWebView);

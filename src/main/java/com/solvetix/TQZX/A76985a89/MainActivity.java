@@ -76,9 +76,10 @@ public class MainActivity extends BaseActivity {
             private String ifs ="";
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(urlStr);
-                    HttpURLConnection connection = (HttpURLConnection) url
+                    connection = (HttpURLConnection) url
                             .openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
@@ -101,6 +102,10 @@ public class MainActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect(); // 释放连接
+                    }
                 }
             }
         }.start();

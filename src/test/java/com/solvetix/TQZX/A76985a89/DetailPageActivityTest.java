@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,6 +51,15 @@ public class DetailPageActivityTest extends AppTest {
     @Test
     public void anHttpIdIsLoadedAsItIs() {
         assertEquals("http://news.appserver.example/story/1005.html", loadedUrl(open("http://news.appserver.example/story/1005.html", "")));
+    }
+
+    @Test
+    public void aWindowThePageOpensIsShownOnTheScreen() {
+        DetailPageActivity activity = open("1001", "");
+        WebView page = activity.findViewById(R.id.webdemo);
+        WebView.WebViewTransport transport = page.new WebViewTransport();
+        shadowOf(page).getWebChromeClient().onCreateWindow(page, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, transport));
+        assertTrue(transport.getWebView().isShown());
     }
 
     @Test
