@@ -42,14 +42,6 @@ public abstract class AppTest {
         System.setProperty("http.proxyPort", proxyPort);
     }
 
-    /** Lays the view out again, as the next frame does. */
-    protected static void layOut(View view) {
-        view.requestLayout();
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-    }
-
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         assertTrue("timed out", AppStart.waitFor(condition));
     }

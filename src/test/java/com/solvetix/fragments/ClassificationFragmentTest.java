@@ -50,6 +50,14 @@ public class ClassificationFragmentTest extends AppTest {
         return activity.findViewById(R.id.cl_listview).findViewById(android.R.id.list);
     }
 
+    /** Lays the view out again, as the next frame does. */
+    private static void layOut(View view) {
+        view.requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
     @Test
     public void newsTabShowsRowsAndPullsRefreshAndLoadMore() throws Exception {
         MainActivity activity = start();

@@ -46,7 +46,7 @@ public class CategoryActivityTest extends AppTest {
 
         server.requests.clear();
         activity.findViewById(R.id.title_ib2_d).performClick();
-        drag(list, 100, 300, 100, 60);
+        drag(list, 100, 300, 100, 60); // scrolls while the refresh runs
         waitFor(() -> "刷新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(request("GET http://203.0.113.10/public/advs/widgetinfo.json?page=1&ps=5&stype=c199"));
         assertEquals(5 + 2, list.getAdapter().getCount());
