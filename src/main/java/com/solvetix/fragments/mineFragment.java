@@ -77,7 +77,7 @@ public class mineFragment extends BaseFragment {
                         PackageInfo apk = getActivity().getPackageManager().getPackageArchiveInfo(
                                 new File(Environment.getExternalStorageDirectory(), "FreeGame.apk").getPath(), 0);
                         if (apk == null || !getActivity().getPackageName().equals(apk.packageName)) {
-                            Toast.makeText(getActivity(), "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            sendMsg(-1, 0);
                             break;
                         }
                         /**
