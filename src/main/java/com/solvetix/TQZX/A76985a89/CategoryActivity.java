@@ -128,11 +128,11 @@ public class CategoryActivity extends SwipeBackActivity {
 		};
 	};
 
-	private void httpsUtils(String url2) {
-		httpRequest.send(HttpRequest.HttpMethod.GET, url2, new RequestCallBack<String>() {
+	private void httpsUtils(String url) {
+		httpRequest.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e("moreten", arg1);
+			public void onFailure(HttpException exception, String error) {
+				Log.e("moreten", error);
 				if (pullorpush == 2) {
 					page--; // 加载更多失败，下次仍加载这一页
 				}
@@ -146,8 +146,8 @@ public class CategoryActivity extends SwipeBackActivity {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				result = responseInfo.result;
 				parseJsonArr = (ArrayList<NewsPage>) ParseJsonUtils.parseJsonArrayC(result);
 				parseJsonArray.addAll(parseJsonArr);
 				parseJsonArr.clear();
