@@ -44,11 +44,11 @@ import java.util.Date;
 public class classificationFragment extends BaseFragment {
 	private BitmapUtils mBitmapUtils;
 	private PullToRefreshListView cl_listview;
-	private int i = 1;
+	private int page = 1;
 	private String title = "";
 	private String result = "";
 	private String url = "";
-	private String ids = "";
+	private String detailid = "";
 	private static String ClassificationID = Constan.CLASSIFICATIONID;
 	private static String URL_REQUEST1 = "http://203.0.113.10"+ "/public/advs/widgetinfo.json?page=";
 	private static String URL_REQUEST2 = "&ps=5&stype="+ ClassificationID;
@@ -86,10 +86,10 @@ public class classificationFragment extends BaseFragment {
 		}
 	};
 	
-	private Handler handlers = new Handler() {
+	private Handler refreshHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
-			i = 1;
-			url = URL_REQUEST1 + i + URL_REQUEST2;
+			page = 1;
+			url = URL_REQUEST1 + page + URL_REQUEST2;
 			parseJsonArray.clear();
 			adapter.notifyDataSetChanged();
 			pullorpush = 1;
@@ -115,7 +115,7 @@ public class classificationFragment extends BaseFragment {
 	}
 
 	public interface Callback {
-		public void Refresh(Handler handlers);
+		public void Refresh(Handler refreshHandler);
 	}
 
 	private void httpsUtils(String url) {
@@ -126,7 +126,7 @@ public class classificationFragment extends BaseFragment {
 			public void onFailure(HttpException exception, String error) {
 				Log.e("moreten", error);
 				if (pullorpush == 2) {
-					i--; // 加载更多失败，下次仍加载这一页
+					page--; // 加载更多失败，下次仍加载这一页
 				}
 				dialog.cancel();
 				cl_listview.onRefreshComplete();
@@ -169,7 +169,7 @@ public class classificationFragment extends BaseFragment {
 	}
 	@Override
 	protected void process() {
-		url = URL_REQUEST1 + i + URL_REQUEST2;
+		url = URL_REQUEST1 + page + URL_REQUEST2;
 		if (Internetutils.isConnect(getActivity())) {
 			Log.i("moreten","--->"+ url);
 			httpsUtils(url);
@@ -217,8 +217,8 @@ public class classificationFragment extends BaseFragment {
 				cl_listview.getLoadingLayoutProxy().setLastUpdatedLabel(
 						format.format(new Date(System.currentTimeMillis())));
 
-				i = 1;
-				url = URL_REQUEST1 + i + URL_REQUEST2;
+				page = 1;
+				url = URL_REQUEST1 + page + URL_REQUEST2;
 				parseJsonArray.clear();
 				adapter.notifyDataSetChanged();
 				pullorpush = 1;
@@ -232,8 +232,8 @@ public class classificationFragment extends BaseFragment {
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase refreshView) {
-				i++;
-				url = URL_REQUEST1 + i + URL_REQUEST2;
+				page++;
+				url = URL_REQUEST1 + page + URL_REQUEST2;
 				pullorpush = 2;
 				httpsUtils(url);
 			}
@@ -255,10 +255,10 @@ public class classificationFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ids = parseJsonArray.get(position - 1).getAu();
+				detailid = parseJsonArray.get(position - 1).getAu();
 				Intent intent = new Intent(getActivity(),
 						DetailPageActivity.class);
-				intent.putExtra("id", ids);
+				intent.putExtra("id", detailid);
 				try {
 					title = URLDecoder.decode(parseJsonArray.get(position - 1)
 							.getK(), "utf-8");
