@@ -48,10 +48,10 @@ public class VersionService extends Service {
 	/**
 	 * 方法说明 : 显示或更新带进度条的通知栏
 	 * 
-	 * @param rsID
+	 * @param progress
 	 *            : 当前进度
 	 */
-	private void displayNotificationMessage(int rsID) {
+	private void displayNotificationMessage(int progress) {
 		Intent intent = new Intent(this, MainActivity.class); // 定义一个意图，用于处理用户对通知栏的操作时跳转
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); // 设置跳转标记为单一TOP模式
 		PendingIntent contentitent = PendingIntent.getActivity(this, 0, intent,
@@ -69,8 +69,8 @@ public class VersionService extends Service {
 		RemoteViews rv = new RemoteViews(getPackageName(),
 				R.layout.notification_version);
 		rv.setTextViewText(R.id.n_title, "升级提示"); // remoteview 设置标题
-		rv.setTextViewText(R.id.n_text, "当前进度：" + rsID + "% "); // 设置进度文字
-		rv.setProgressBar(R.id.n_progress, 100, rsID, false); // 设置进度条
+		rv.setTextViewText(R.id.n_text, "当前进度：" + progress + "% "); // 设置进度文字
+		rv.setProgressBar(R.id.n_progress, 100, progress, false); // 设置进度条
 		notification.contentView = rv; // 设置通知对象显示的布局对象
 		notification.contentIntent = contentitent; // 设置通知的点击处理意图
 
