@@ -159,7 +159,6 @@ public class classificationFragment extends BaseFragment {
 		mBitmapUtils = new BitmapUtils(getActivity());
 		adapter = new ClassificationAdapter(getActivity(), parseJsonArray, mBitmapUtils);
 		cl_listview.setAdapter(adapter);		
-		new MyPrgView(getActivity());
 		dialog = MyPrgView.createDialog(getActivity());
 		dialog.show();
 	}

@@ -92,7 +92,6 @@ public class CategoryActivity extends SwipeBackActivity {
 		lv.setAdapter(adapter);
 
 		// 设置弹出小圈圈的对话框
-		new MyPrgView(this);
 		dialog = MyPrgView.createDialog(this);
 		dialog.show();
 
@@ -148,7 +147,7 @@ public class CategoryActivity extends SwipeBackActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				result = responseInfo.result;
-				parseJsonArr = (ArrayList<NewsPage>) ParseJsonUtils.parseJsonArrayC(result);
+				parseJsonArr = ParseJsonUtils.parseJsonArrayC(result);
 				parseJsonArray.addAll(parseJsonArr);
 				parseJsonArr.clear();
 				adapter.notifyDataSetChanged();

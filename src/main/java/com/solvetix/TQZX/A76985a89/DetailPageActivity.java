@@ -64,7 +64,6 @@ public class DetailPageActivity extends SwipeBackActivity {
 		}
 		Log.i("moreten", "webview打印：" + url);
 		// 设置弹出小圈圈的对话框
-		new MyPrgView(this);
 		dialog = MyPrgView.createDialog(this);
 		dialog.show();
 

@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
                         InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
                         if(!inetAddress.isLoopbackAddress())
                         {
-                            Constant.IP = inetAddress.getHostAddress().toString();
+                            Constant.IP = inetAddress.getHostAddress();
                             break interfaces;
                         }
                     }
