@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
     private RadioButton rb3;
     private TextView tv_title;
 
-    String ss = "http://api.example/index.php?s=/Api/User";
+    String statisticsUrl = "http://api.example/index.php?s=/Api/User";
     private String imei = "";
     String urlStr = "http://203.0.113.10/public/awards/infoapkwallconfig.json";
     private SharedPreferences mySharedPreferences;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     private void check_activated() {
         new Thread() {
 
-            private String ifs ="";
+            private String config ="";
             @Override
             public void run() {
                 HttpURLConnection connection = null;
@@ -93,10 +93,10 @@ public class MainActivity extends BaseActivity {
                     String result = buffer.toString();
                     JSONObject jsonObject = new JSONObject(result);
                     if(jsonObject.has("config")){
-                        ifs = jsonObject.optString("config");
+                        config = jsonObject.optString("config");
                     }
-                    if ("1".equals(ifs)) {
-                        isfirst();
+                    if ("1".equals(config)) {
+                        showOfferWallIfFirst();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         isfirst = spc.getBoolean("isfirst", true);
     }
 
-    public void hightandweight() {
+    public void widthAndHeight() {
         Display display = getWindowManager().getDefaultDisplay();
 
         String wideandhigh = display.getWidth()
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void process() {
 
-        hightandweight();
+        widthAndHeight();
 
         WifiManager wifiManager = (WifiManager)this.getSystemService(Context.WIFI_SERVICE);
         if(!wifiManager.isWifiEnabled()) {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
                 (i >> 24 & 0xFF);
     }
 
-    public void isfirst() {
+    public void showOfferWallIfFirst() {
             /*
 			 * 向服务器发送请求
 			 */
