@@ -43,11 +43,11 @@ import org.json.JSONObject;
 
 public class mineFragment extends BaseFragment {
     private RelativeLayout ownshare;//分享
-    private RelativeLayout ownupdaete;//升级
+    private RelativeLayout ownupdate;//升级
 
     private int currentV = 0;
     private int newV = 0;
-    private String updateapk = "http://api.appserver.example/search/game/upgradegame.php";
+    private String updateurl = "http://api.appserver.example/search/game/upgradegame.php";
     private String apkdownurl = "";  //APK下载路径
     private String positurl = "";
     private String updateTitle = "太子驾到";
@@ -98,7 +98,7 @@ public class mineFragment extends BaseFragment {
 
     };
 
-    public void Beginning() {
+    public void startDownload() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_loadapk, null);
 
@@ -136,7 +136,7 @@ public class mineFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         ownshare = (RelativeLayout) view.findViewById(R.id.ownshare);
-        ownupdaete = (RelativeLayout) view.findViewById(R.id.ownupdate);
+        ownupdate = (RelativeLayout) view.findViewById(R.id.ownupdate);
     }
 
     public void loadFile(String url) {
@@ -221,7 +221,7 @@ public class mineFragment extends BaseFragment {
                 ShareUtils.IntentShare(getActivity(), "喜大普奔", "汇聚热文、段子、两性和游戏 \n每天都有微惊喜！" + positurl);
             }
         });
-        ownupdaete.setOnClickListener(new View.OnClickListener() {
+        ownupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -232,7 +232,7 @@ public class mineFragment extends BaseFragment {
         });
     }
 
-    private Handler BroadcastHandler = new Handler() {
+    private Handler updateDialogHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if(jo_v.has("content")) {
@@ -266,7 +266,7 @@ public class mineFragment extends BaseFragment {
                     .setNegativeButton("为父来了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Beginning();
+                            startDownload();
                             dialog.dismiss();
                         }
                     }).create();
@@ -283,7 +283,7 @@ public class mineFragment extends BaseFragment {
                 @Override
                 public void run() {
                     Log.i("moreten","开始判断版本信息");
-                    jo_v = AUtils.getJsonObject(updateapk);
+                    jo_v = AUtils.getJsonObject(updateurl);
                     if (jo_v != null && jo_v.has("status")) {
                         try {
                             status = jo_v.getString("status");
@@ -299,8 +299,8 @@ public class mineFragment extends BaseFragment {
                                     updateMessage = jo_v.getString("description");
                                     if (newV > currentV) {
                                         Log.i("moreten","开始发送handler~~");
-                                        Message msg = BroadcastHandler.obtainMessage();
-                                        BroadcastHandler.sendMessage(msg);
+                                        Message msg = updateDialogHandler.obtainMessage();
+                                        updateDialogHandler.sendMessage(msg);
                                     }
                                 }
                             }
