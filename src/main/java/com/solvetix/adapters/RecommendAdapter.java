@@ -22,24 +22,24 @@ import java.util.List;
 public class RecommendAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<RecommendBean> listCount;
+	private List<RecommendBean> list;
 	private BitmapUtils mBitmapUtils;
 	private String main_title = "";
 
-	public RecommendAdapter(Context context, List<RecommendBean> listCount, BitmapUtils mBitmapUtils) {
+	public RecommendAdapter(Context context, List<RecommendBean> list, BitmapUtils mBitmapUtils) {
 		this.context = context;
-		this.listCount = listCount;
+		this.list = list;
 		this.mBitmapUtils = mBitmapUtils;
 	}
 
 	@Override
 	public int getCount() {
-		return listCount.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return listCount.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -59,15 +59,15 @@ public class RecommendAdapter extends BaseAdapter {
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
-		main_title = listCount.get(position).getK();
+		main_title = list.get(position).getK();
 		viewholder.title.setText(main_title);
 		// 复用的格子先清掉上一项的图片，并恢复加载失败时隐藏的图片
 		viewholder.iv.setImageBitmap(null);
 		viewholder.iv.setVisibility(View.VISIBLE);
 
-		if (listCount.get(position).getJ() != null && mBitmapUtils != null) {
-			Log.i("moreten", "$$$$$$$$$$$$$$" + listCount.get(position).getJ());
-			mBitmapUtils.display(viewholder.iv, listCount.get(position).getJ(),
+		if (list.get(position).getJ() != null && mBitmapUtils != null) {
+			Log.i("moreten", "$$$$$$$$$$$$$$" + list.get(position).getJ());
+			mBitmapUtils.display(viewholder.iv, list.get(position).getJ(),
 					new BitmapLoadCallBack<ImageView>() {
 
 						@Override

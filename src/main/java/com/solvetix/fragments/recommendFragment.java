@@ -35,7 +35,7 @@ public class recommendFragment extends BaseFragment {
 
     private BitmapUtils mBitmapUtils;
     private RecommendBean recom;
-    private List<RecommendBean> listCount = new ArrayList<>();
+    private List<RecommendBean> list = new ArrayList<>();
     private List<RecommendBean> listNow = new ArrayList<>();
     HttpUtils httpRequest = new HttpUtils();
     private String resultJson = "";
@@ -71,7 +71,7 @@ public class recommendFragment extends BaseFragment {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 resultJson = responseInfo.result;
                 listNow = ParseJsonUtils.parseJsonArrayR(resultJson);
-                listCount.addAll(listNow);
+                list.addAll(listNow);
                 adapter.notifyDataSetChanged();
                 if (TFdialog) {
                     dialog.cancel();
@@ -102,7 +102,7 @@ public class recommendFragment extends BaseFragment {
             recom.setK(dataNAMEs[i]);
             recom.setJ(dataIDpics[i]);
 
-            listCount.add(recom);
+            list.add(recom);
         }
     }
 
@@ -113,7 +113,7 @@ public class recommendFragment extends BaseFragment {
 
 
         mBitmapUtils = new BitmapUtils(getActivity());
-        adapter = new RecommendAdapter(getActivity(), listCount, mBitmapUtils);
+        adapter = new RecommendAdapter(getActivity(), list, mBitmapUtils);
         rec_gridview.setAdapter(adapter);
 
 
@@ -134,11 +134,11 @@ public class recommendFragment extends BaseFragment {
         rec_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                type = listCount.get(position).getI();
+                type = list.get(position).getI();
 
                 try {
-                    title = listCount.get(position).getK();
-                    title = URLDecoder.decode(listCount.get(position).getK(), "utf-8");
+                    title = list.get(position).getK();
+                    title = URLDecoder.decode(list.get(position).getK(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
