@@ -96,7 +96,7 @@ public class CategoryActivity extends SwipeBackActivity {
 		dialog.show();
 
 		setlistener();
-		loaddate();
+		loaddata();
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class CategoryActivity extends SwipeBackActivity {
 		});
 	}
 
-	private void loaddate() {
+	private void loaddata() {
 		if(Internetutils.isConnect(getApplicationContext())){
 			httpsUtils(url);
 			Log.i("moreten", "首次加载的URL"+url );
